@@ -1,0 +1,5 @@
+package org.evdevel.sgzj.enums;
+
+public enum LoadType {
+	DISS_LOAD
+}
