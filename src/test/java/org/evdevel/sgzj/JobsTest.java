@@ -5,36 +5,31 @@ import static org.mockito.Mockito.*;
 
 import atg.taglib.json.util.JSONObject;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.*;
+import com.badlogic.gdx.backends.headless.*;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.*;
+import com.badlogic.gdx.scenes.scene2d.ui.*;
 import com.badlogic.gdx.utils.Array;
-import com.evdevel.gdx.core.Controller;
-import com.evdevel.gdx.core.GameManager;
+import com.evdevel.gdx.core.*;
 
 import java.nio.IntBuffer;
-import java.util.ArrayList;
+import java.util.*;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
-import org.evdevel.sgzj.dialogs.RoleSelectDialog;
-import org.evdevel.sgzj.dialogs.TeachDialog;
-import org.evdevel.sgzj.screens.HomeScreen;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import org.evdevel.sgzj.dialogs.*;
+import org.evdevel.sgzj.screens.*;
+import org.junit.jupiter.api.*;
 import org.mockito.stubbing.Answer;
 
 /** The jobs, through GameManager as the headless backend runs it. */
 class JobsTest {
 	static GameManager game;
 	static List<String> sent = new ArrayList<String>();
+	static volatile String billed;
+	static boolean paying;
 
 	@BeforeAll
 	static void boot() throws Throwable {
@@ -48,7 +43,13 @@ class JobsTest {
 		doAnswer(ok).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any());
 		doAnswer(ok).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
 		Gdx.gl = Gdx.gl20 = gl;
-		game = new GameManager(new Billing());
+		game = new GameManager((code, payBack) -> {
+			billed = code;
+			if (paying)
+				payBack.payBack();
+			else
+				new Billing().pay(code, payBack);
+		});
 		game.controller = new Controller() {
 			public void send(String command, JSONObject data) {
 				sent.add(command + (data == null ? "" : data));
@@ -70,7 +71,6 @@ class JobsTest {
 		sent.clear();
 	}
 
-	/** Runs on the render thread and waits; what it throws is thrown here. */
 	static void run(Runnable work) throws Throwable {
 		Throwable[] error = {null};
 		CountDownLatch done = new CountDownLatch(1);
@@ -113,6 +113,117 @@ class JobsTest {
 			assertTrue(actors.peek() instanceof RoleSelectDialog);
 			assertTrue(actors.get(actors.size - 2) instanceof TeachDialog);
 			assertNotNull(((Group) actors.get(actors.size - 2)).findActor("left"));
+		});
+	}
+
+	static void pause() throws InterruptedException {
+		Thread.sleep(350);
+	}
+
+	static boolean marked(String role) {
+		Group group = (Group) find(role);
+		return group.getChild(0).isVisible() && group.getChild(2).isVisible();
+	}
+
+	@Test
+	void roleSelectJoinsWithTheTappedRoleAndBackCloses() throws Throwable {
+		run(() -> tap(find("2")));
+		pause();
+		run(() -> {
+			assertTrue(marked("2"));
+			assertFalse(marked("0"));
+			tap(find("join"));
+		});
+		pause();
+		run(() -> tap(find("back")));
+		assertEquals(List.of("select_profession{\"user_profession\":2}"), sent);
+		run(() -> assertFalse(stage().getActors().peek() instanceof RoleSelectDialog));
+	}
+
+	static List<Actor> all(Actor actor) {
+		List<Actor> found = new ArrayList<Actor>(List.of(actor));
+		if (actor instanceof Group)
+			for (Actor child : ((Group) actor).getChildren())
+				found.addAll(all(child));
+		return found;
+	}
+
+	static Actor button(String text, int n) {
+		return all(stage().getRoot()).stream()
+			.filter(a -> a instanceof TextButton && ((TextButton) a).getText().toString().equals(text)).toList().get(n);
+	}
+
+	static void skip() {
+		tap(find("back"));
+		tap(find("left"));
+	}
+
+	@Test
+	void tutorialSkipSendsUpdateTeachAndCloses() throws Throwable {
+		run(() -> {
+			skip();
+			assertEquals(1, HomeScreen.userInfo.getUser_isteach());
+			assertEquals(2, stage().getActors().size);
+		});
+		assertEquals(List.of("updateTeach"), sent);
+	}
+
+	@Test
+	void tutorialRunsAcrossTheScreensBackHome() throws Throwable {
+		run(() -> {
+			tap(find("back"));
+			tap(find("right"));
+			tap(find("zhengTaoTianXia"));
+			assertTrue(game.getScreen() instanceof SelectWarScreen);
+			tap(find("youzhou"));
+			assertTrue(game.getScreen() instanceof GuanQiaScreen);
+			for (int step = 4; step <= 6; step++)
+				touch(480, 400);
+			assertTrue(game.getScreen() instanceof HomeScreen);
+			assertEquals(1, HomeScreen.userInfo.getUser_isteach());
+			assertNull(find("left"));
+		});
+		assertEquals(List.of("updateTeach"), sent);
+	}
+
+	static String buy(int row) throws Throwable {
+		billed = null;
+		run(() -> {
+			skip();
+			tap(button("充值", 0));
+			sent.clear();
+			tap(button("购买", row));
+		});
+		for (int i = 0; billed == null && i < 100; i++)
+			Thread.sleep(50);
+		run(() -> {});
+		return billed;
+	}
+
+	@Test
+	void rechargeAsksToPayTheRowsCodeAndReportsThePurchase() throws Throwable {
+		paying = true;
+		assertEquals("30000919026504", buy(3));
+		assertEquals(List.of("onBuySuccess{\"goods_id\":\"3\"}"), sent);
+	}
+
+	@Test
+	void rechargeUnpaidSendsNothing() throws Throwable {
+		paying = false;
+		assertEquals("30000919026501", buy(0));
+		assertEquals(List.of(), sent);
+	}
+
+	@Test
+	void aboutShowsItsTextInAScrollPaneAndCloses() throws Throwable {
+		run(() -> {
+			skip();
+			tap(button("关于", 0));
+			assertTrue(stage().getActors().peek() instanceof AboutDialog);
+			ScrollPane pane = (ScrollPane) all(stage().getActors().peek()).stream().filter(a -> a instanceof ScrollPane).findFirst().get();
+			assertFalse(((Label) pane.getActor()).getText().isEmpty());
+			tap(find("shut"));
+			assertEquals(2, stage().getActors().size);
 		});
 	}
 }
