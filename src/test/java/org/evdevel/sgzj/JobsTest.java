@@ -191,6 +191,7 @@ class JobsTest {
 		run(() -> {
 			skip();
 			tap(button("充值", 0));
+			stage().draw();
 			sent.clear();
 			tap(button("购买", row));
 		});
