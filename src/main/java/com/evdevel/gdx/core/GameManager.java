@@ -12,8 +12,8 @@ public class GameManager extends BaseGame {
 		super(listener);
 	}
 
-	public static GameManager getIntance_2() {
-		return (GameManager) getIntance();
+	public static GameManager getIntance() {
+		return (GameManager) BaseGame.getIntance();
 	}
 
 	public void startThread(Runnable runnable) {

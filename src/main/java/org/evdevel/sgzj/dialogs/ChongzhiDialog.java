@@ -27,10 +27,10 @@ public class ChongzhiDialog extends BaseUIDialog {
 
 	public ChongzhiDialog() {
 		super(false, LoadPubAssets.atlas_font.findRegion("109"), true);
-		init2();
+		init();
 	}
 
-	private void init2() {
+	private void init() {
 		Division rootPanel = new Division();
 		rootPanel.setSize(900, 500);
 		name =new int[] {1, 3, 15, 40, 100, 170, 210,280,350};
@@ -64,7 +64,7 @@ public class ChongzhiDialog extends BaseUIDialog {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
 					super.clicked(event, x, y);
-					GameManager.getIntance_2().startThread(new Runnable() {
+					GameManager.getIntance().startThread(new Runnable() {
 
 						@Override
 						public void run() {
@@ -108,7 +108,7 @@ public class ChongzhiDialog extends BaseUIDialog {
 										BaseGame.getIntance().getListener().pay(billingIndex, new BridgeListener.PayBack() {
 											@Override
 											public void payBack() {
-												GameManager.getIntance_2().controller.send("onBuySuccess", data);
+												GameManager.getIntance().controller.send("onBuySuccess", data);
 											}
 										});
 									}

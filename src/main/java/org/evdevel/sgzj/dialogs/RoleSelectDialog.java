@@ -32,7 +32,7 @@ public class RoleSelectDialog extends BaseUIDialog {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				GameManager.getIntance_2().controller.send("select_profession", obj);
+				GameManager.getIntance().controller.send("select_profession", obj);
 			}else if(event.getListenerActor().getName().equals("back")){
 				hide();
 			}  else {

@@ -39,11 +39,11 @@ public class TeachDialog extends BaseDialog {
 		"闯关胜利后会获得铜钱及奖励.嘻嘻,你一定跃跃欲试了吧?那就赶快戎装备马,开启征讨天下的大门吧!" };
 	public TeachDialog(int teachProgress, boolean isBottom) {
 		super(getBackgroud());
-		init1(teachProgress, isBottom);
+		init(teachProgress, isBottom);
 	}
 
 
-	private void init1(final int teachProgress, boolean isBottom) {
+	private void init(final int teachProgress, boolean isBottom) {
 		this.teachProgress = teachProgress;
 
 
@@ -127,12 +127,12 @@ public class TeachDialog extends BaseDialog {
 			}
 			if(name.equals("right")){
 				clear();
-				init1(2, true);
+				init(2, true);
 			}
 			//控制每章开始
 			if (name.equals("zhengTaoTianXia")) {
 				hide();
-				GameManager.getIntance_2().change(new SelectWarScreen(),false);
+				GameManager.getIntance().change(new SelectWarScreen(),false);
 				
 				}
 			//控制每个城开始
@@ -177,7 +177,7 @@ public class TeachDialog extends BaseDialog {
 					teachListener.end();
 			}else{
 				clear();
-				init1(teachProgress+1, true);
+				init(teachProgress+1, true);
 			}
 		}
 	};

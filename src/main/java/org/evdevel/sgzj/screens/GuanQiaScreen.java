@@ -17,7 +17,7 @@ public class GuanQiaScreen extends BaseScreen {
 			teachDialog.setTeachListener(new TeachDialog.TeachListener() {
 				@Override
 				public void end() {
-					GameManager.getIntance_2().change(new HomeScreen(), false);
+					GameManager.getIntance().change(new HomeScreen(), false);
 				}
 			});
 			teachDialog.show();
