@@ -3,7 +3,6 @@ package org.evdevel.sgzj.dialogs;
 import atg.taglib.json.util.JSONException;
 import atg.taglib.json.util.JSONObject;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -22,13 +21,13 @@ import org.evdevel.sgzj.drawables.VerticalGroup;
 
 public class RoleSelectDialog extends BaseUIDialog {
 	SingleClickListener clickListener = new SingleClickListener() {
-		private Integer name = Integer.valueOf(0);
+		private int profession = 0;
 
 		public void onClicked(InputEvent event, float x, float y) {
 			if (event.getListenerActor().getName().equals("join")) {
 				JSONObject obj = new JSONObject();
 				try {
-					obj.put("user_profession", this.name);
+					obj.put("user_profession", profession);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -36,13 +35,13 @@ public class RoleSelectDialog extends BaseUIDialog {
 			}else if(event.getListenerActor().getName().equals("back")){
 				hide();
 			}  else {
-				this.name = Integer.valueOf((event.getListenerActor()).getName());
-				((RoleSelectGroup) RoleSelectDialog.this.roleImagesList.get(RoleSelectDialog.this.lastIndex)).setShow(false);
-				((RoleSelectGroup) RoleSelectDialog.this.roleImagesList.get(RoleSelectDialog.this.lastIndex)).setFlag(false);
+				profession = Integer.parseInt(event.getListenerActor().getName());
+				roleImagesList.get(lastIndex).setShow(false);
+				roleImagesList.get(lastIndex).setFlag(false);
 
-				((RoleSelectGroup) RoleSelectDialog.this.roleImagesList.get(this.name.intValue())).setShow(true);
-				((RoleSelectGroup) RoleSelectDialog.this.roleImagesList.get(this.name.intValue())).setFlag(true);
-				RoleSelectDialog.this.lastIndex = this.name.intValue();
+				roleImagesList.get(profession).setShow(true);
+				roleImagesList.get(profession).setFlag(true);
+				lastIndex = profession;
 			}
 		}
 	};
@@ -54,19 +53,18 @@ public class RoleSelectDialog extends BaseUIDialog {
 
 		group.setWidth(getWidth()-50);
 		group.setMargin(20);
-		boolean[] b = new boolean[4];
-		b[0] = true;
+		boolean[] selected = new boolean[4];
+		selected[0] = true;
 
-		TextureAtlas.AtlasRegion[] prof = LoadPubAssets.roleNameImages;
 		for (int i = 0; i < LoadPubAssets.roleImages.length; i++) {
-			RoleSelectGroup roleSelect = new RoleSelectGroup(LoadPubAssets.roleImages[i], b[i]);
+			RoleSelectGroup roleSelect = new RoleSelectGroup(LoadPubAssets.roleImages[i], selected[i]);
 			roleImagesList.add(roleSelect);
 			roleSelect.setName(i+"");
 			roleSelect.addListener(clickListener);
 			VerticalGroup imageVer = new VerticalGroup();
 			imageVer.setMargin(0);
 			imageVer.addActor(roleSelect);
-			Image roleName = new Image(prof[i]);
+			Image roleName = new Image(LoadPubAssets.roleNameImages[i]);
 			imageVer.addActor(roleName);
 			group.addActor(imageVer);
 		}
