@@ -31,9 +31,7 @@ public class ChongzhiDialog extends BaseUIDialog {
 	}
 
 	private void init() {
-		Division rootPanel = new Division();
-		rootPanel.setSize(900, 500);
-		name =new int[] {1, 3, 15, 40, 100, 170, 210,280,350};
+		amounts =new int[] {1, 3, 15, 40, 100, 170, 210,280,350};
 		price = new float[] { 1, 10, 100, 200, 400, 600 , 800, 1000, 1200};
 		ListView listView = new ListView(900, 450, 0);
 		Adapter<Division> adapter = new Adapter<Division>() {
@@ -42,8 +40,8 @@ public class ChongzhiDialog extends BaseUIDialog {
 				return getItem(position);
 			}
 		};
-		for (int i = 0; i < name.length; i++) {
-			adapter.addItem(new ChongzhiItem(i, name[i] + "元宝", "获得"+name[i]+"个元宝", price[i]));
+		for (int i = 0; i < amounts.length; i++) {
+			adapter.addItem(new ChongzhiItem(i, amounts[i] + "元宝", "获得"+amounts[i]+"个元宝", price[i]));
 		}
 		listView.setAdapter(adapter);
 		Division division = new Division(panelBackgroud.getWidth(), panelBackgroud.getHeight());
@@ -142,6 +140,6 @@ public class ChongzhiDialog extends BaseUIDialog {
 
 		}
 	}
-	int[] name ;
+	int[] amounts ;
 	private float[] price ;
 }
