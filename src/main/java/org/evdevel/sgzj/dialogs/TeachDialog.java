@@ -56,7 +56,7 @@ public class TeachDialog extends BaseDialog {
 
 		Label.LabelStyle style = new Label.LabelStyle(Assets.font, Color.WHITE);
 		HorizontalGroup contentHor = new HorizontalGroup();
-		contentHor.setMargin(0);;
+		contentHor.setMargin(0);
 		contentHor.setGravity(21);
 		VerticalGroup bgVer = new VerticalGroup();
 		bgVer.setMargin(50);
@@ -141,20 +141,20 @@ public class TeachDialog extends BaseDialog {
 				Singleton.getIntance().setCurMapIndex(0);
 				BaseGame.getIntance().push(new GuanQiaScreen(0), LoadType.DISS_LOAD, 2, false);
 			}
-		};
+		}
 	};
 	public VerticalGroup getVer(int index,int font){
 		VerticalGroup youzhou = new VerticalGroup();
-		HorizontalGroup city1 = new HorizontalGroup();
-		city1.setBackground(new TextureRegionDrawable(LoadPubAssets.atlas_public.findRegion(1+"")));
-		city1.setSize(174, 131);
-		Image qi = new Image(LoadPubAssets.atlas_public.findRegion(2+""));
+		HorizontalGroup city = new HorizontalGroup();
+		city.setBackground(new TextureRegionDrawable(LoadPubAssets.atlas_public.findRegion("1")));
+		city.setSize(174, 131);
+		Image qi = new Image(LoadPubAssets.atlas_public.findRegion("2"));
 		qi.setPosition(80, 50);
 		qi.setVisible(true);
-		city1.addActor(qi, true);
-		Image city1name =new Image(LoadPubAssets.atlas_font.findRegion(font+""));
-		youzhou.addActor(city1);
-		youzhou.addActor(city1name);
+		city.addActor(qi, true);
+		Image cityName =new Image(LoadPubAssets.atlas_font.findRegion(font+""));
+		youzhou.addActor(city);
+		youzhou.addActor(cityName);
 		return youzhou;
 	}
 
